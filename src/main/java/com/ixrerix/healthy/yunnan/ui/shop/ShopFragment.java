@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ixrerix.healthy.yunnan.App;
 import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.bean.Shop;

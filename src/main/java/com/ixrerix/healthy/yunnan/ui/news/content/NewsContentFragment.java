@@ -19,7 +19,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.AuthorInfo;
 import com.ixrerix.common.bean.EventBRefreshLogin;

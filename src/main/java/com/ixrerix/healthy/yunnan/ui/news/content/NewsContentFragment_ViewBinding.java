@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.view.LoadFailedView;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.ui.base.BaseActivity_ViewBinding;
 import com.ixrerix.healthy.yunnan.view.ClearEditText;

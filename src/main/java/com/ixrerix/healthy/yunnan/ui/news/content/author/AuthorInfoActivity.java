@@ -20,7 +20,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.AuthorInfo;
 import com.ixrerix.common.bean.EventBRefreshLogin;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.ui.base.BaseActivity_ViewBinding;
 

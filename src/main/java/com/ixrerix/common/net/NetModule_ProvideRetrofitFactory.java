@@ -1,0 +1,31 @@
+package com.ixrerix.common.net;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final NetModule module;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public NetModule_ProvideRetrofitFactory(NetModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return Preconditions.checkNotNull(
+        module.provideRetrofit(okHttpClientProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Retrofit> create(NetModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    return new NetModule_ProvideRetrofitFactory(module, okHttpClientProvider);
+  }
+}
