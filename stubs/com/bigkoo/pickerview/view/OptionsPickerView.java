@@ -21,7 +21,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     public OptionsPickerView(PickerOptions options) {
         super(options);
         wheel = addWheel("options1");
-        wheel.setWrapSelectorWheel(false);
         setPicker(null);
     }
 

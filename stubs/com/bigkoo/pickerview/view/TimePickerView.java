@@ -13,7 +13,8 @@ import java.util.Date;
  * Wheels for the fields chosen by the type flags (tags "year", "month", "day", "hour", "minute",
  * "second"; months show 1-12). Every field, shown or not, is kept within the range: a field's
  * wheel is limited by the start or end time while the fields above it equal the start's or end's.
- * On submit the shown wheels are read and the time goes to the OnTimeSelectListener.
+ * Turning a wheel (or setValue on it) narrows the others at once and tells the
+ * OnTimeSelectChangeListener; on submit the time goes to the OnTimeSelectListener.
  */
 public class TimePickerView extends BasePickerView {
 
@@ -47,17 +48,24 @@ public class TimePickerView extends BasePickerView {
                 final String label = LABELS[i];
                 NumberPicker wheel = addWheel(TAGS[i]);
                 wheel.setFormatter(value -> (field == 0 ? String.valueOf(value) : String.format("%02d", value)) + label);
-                wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
-                    values[field] = newVal;
-                    refresh();
-                    if (mPickerOptions.timeSelectChangeListener != null) {
-                        mPickerOptions.timeSelectChangeListener.onTimeSelectChanged(getTime());
-                    }
-                });
                 wheels[i] = wheel;
             }
         }
         refresh();
+    }
+
+    @Override
+    protected void onWheelChanged(NumberPicker wheel, int newVal) {
+        for (int i = 0; i < 6; i++) {
+            if (wheels[i] == wheel) {
+                values[i] = newVal;
+                refresh();
+                if (mPickerOptions.timeSelectChangeListener != null) {
+                    mPickerOptions.timeSelectChangeListener.onTimeSelectChanged(getTime());
+                }
+                return;
+            }
+        }
     }
 
     private static int[] fields(Calendar c) {
@@ -112,12 +120,6 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void returnData(View submitView) {
-        for (int i = 0; i < 6; i++) {
-            if (wheels[i] != null) {
-                values[i] = wheels[i].getValue();
-            }
-        }
-        refresh();
         if (mPickerOptions.timeSelectListener != null) {
             mPickerOptions.timeSelectListener.onTimeSelect(getTime(), submitView);
         }
