@@ -118,6 +118,14 @@ public class StubServer {
     public StubServer(File dataFile) throws IOException {
         db = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
         // Each area of the API registers its endpoints here.
+        UserApi.register(this);
+        MessageApi.register(this);
+        ShopApi.register(this);
+        DetailApi.register(this);
+        NewsApi.register(this);
+        UpdateApi.register(this);
+        FamilyApi.register(this);
+        TestApi.register(this);
     }
 
     public StubServer() throws IOException {

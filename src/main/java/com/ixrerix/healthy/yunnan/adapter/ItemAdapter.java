@@ -54,14 +54,14 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 setView(helper, item);
                 JZVideoPlayerStandard videoPlayer = helper.getView(R.id.videoplayer);
                 // A tap on the title bar under the player is reported as an item click at the
-                // current adapter position.
+                // row's data position (adapter position less the header).
                 videoPlayer.llBottomTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setOnItemClick(videoPlayer.bottomTitle, helper.getAdapterPosition());
+                        setOnItemClick(videoPlayer.bottomTitle, helper.getAdapterPosition() - getHeaderLayoutCount());
                     }
                 });
-                videoPlayer.setUp("http://vjs.zencdn.net/v/oceans.mp4"
+                videoPlayer.setUp(item.getContent().content
                         , item.getContent().title, 0);
                 // Keeps the player at 16:9 for the width minus 30dp. For example, a 1080px screen
                 // at 3x density gives (1080 - 90) * 9 / 16 = 556px, because integer division drops

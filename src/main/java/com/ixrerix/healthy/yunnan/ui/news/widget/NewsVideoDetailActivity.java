@@ -69,8 +69,6 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
         // switch between content, empty and retry.
         mNewsStateView = StateView.inject(ll_news_detail_content);
         initView();
-        initData();
-        initListener();
         // Retry reruns initData(), which also replaces the share listener with a new one each
         // time.
         mNewsStateView.setOnRetryClickListener(() -> initData());

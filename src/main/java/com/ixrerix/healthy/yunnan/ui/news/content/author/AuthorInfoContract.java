@@ -16,6 +16,8 @@ public class AuthorInfoContract {
      */
     interface BaseView {
 
+        void firstLoad();
+
         void loadNewsData(AuthorInfo module, List<MultipleItem> content);
 
         void noData();

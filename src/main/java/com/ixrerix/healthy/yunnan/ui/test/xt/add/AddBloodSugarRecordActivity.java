@@ -337,6 +337,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
+            timePickerView.show();
         } else {
             timePickerView.show();
         }
@@ -390,6 +391,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
+            pickerView.show();
         } else {
             pickerView.show();
         }

@@ -69,6 +69,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setSupportActionBar(toolbar_actionbar)
         DaggerBJYCGlucoseComponent.builder()
                 .appComponent(App.get().appComponent)
                 .bJYCGlucoseModule(BJYCGlucoseModule(this))
@@ -151,6 +152,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.bjyc_glucose, menu)
         return true
     }
 

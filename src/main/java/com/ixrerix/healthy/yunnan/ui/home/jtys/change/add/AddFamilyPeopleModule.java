@@ -1,0 +1,22 @@
+package com.ixrerix.healthy.yunnan.ui.home.jtys.change.add;
+
+import com.ixrerix.common.scope.ActivityScoped;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class AddFamilyPeopleModule {
+
+    private AddFamilyPeopleContract.BaseView mBaseView;
+
+    public AddFamilyPeopleModule(AddFamilyPeopleContract.BaseView baseViw) {
+        mBaseView = baseViw;
+    }
+
+    @ActivityScoped
+    @Provides
+    AddFamilyPeopleContract.BaseView provideBaseView() {
+        return mBaseView;
+    }
+}
