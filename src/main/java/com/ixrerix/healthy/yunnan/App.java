@@ -10,10 +10,19 @@ import com.ixrerix.common.DaggerAppComponent;
 import com.ixrerix.common.base.BaseApplication;
 import com.ixrerix.common.datastore.DataStoreModule;
 import com.ixrerix.common.datastore.sharepreference.PerferencesUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class App extends BaseApplication {
 
     private static App instance;
+
+    static {
+        // SmartRefreshLayout 2 brings no header or footer of its own: the classic ones serve every list.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private AppComponent appComponent;
 

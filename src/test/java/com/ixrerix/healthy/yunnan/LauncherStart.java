@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrerix.common.Config;
 import com.ixrerix.common.net.NetModule;
+import com.ixrerix.common.update.AppUpdate;
 import com.ixrerix.healthy.yunnan.adapter.TabFragmentPagerAdaoter;
 
 import org.junit.AfterClass;
@@ -88,16 +89,17 @@ public class LauncherStart {
             System.out.println("  " + String.join(" | ", texts(list.getChildAt(i), new ArrayList<>())));
         }
 
-        Dialog update = Await.dialogWith(com.ixrerix.common.R.id.tv_version_name);
+        Dialog update = Await.dialogWith(R.id.tv_version_name);
         if (update == null) {
             System.out.println("Update check: latest version (server has " + Config.VERSION_NAME + ")");
         } else {
-            System.out.println("Update dialog: " + String.join(" | ", texts(update.getWindow().getDecorView(), new ArrayList<>())));
-            update.findViewById(com.ixrerix.common.R.id.versionchecklib_version_dialog_commit).performClick();
-            Dialog download = Await.dialogWith(com.ixrerix.common.R.id.mProgressBar);
+            List<String> shown = texts(update.getWindow().getDecorView(), new ArrayList<>());
+            System.out.println("Update dialog: " + String.join(" | ", shown).replace("\n", " "));
+            update.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+            Dialog download = Await.dialogWith(R.id.mProgressBar);
             Await.until("the download", () -> !download.isShowing());
-            TextView progress = download.findViewById(com.ixrerix.common.R.id.tv_progress_value);
-            File apk = new File(com.ixrerix.common.update.AppUpdate.getPath(activity) + "/download/", "jkcyn.apk");
+            TextView progress = download.findViewById(R.id.tv_progress_value);
+            File apk = new File(AppUpdate.getPath(activity) + "/download/", "jkcyn.apk");
             System.out.println("Downloaded " + progress.getText() + ": " + apk + " (" + apk.length() + " bytes)");
         }
 
@@ -106,6 +108,7 @@ public class LauncherStart {
             View decor = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
+            png.getAbsoluteFile().getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

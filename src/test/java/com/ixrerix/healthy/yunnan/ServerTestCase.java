@@ -2,13 +2,17 @@ package com.ixrerix.healthy.yunnan;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixrerix.common.Config;
 import com.ixrerix.common.net.NetModule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -32,12 +36,21 @@ public abstract class ServerTestCase {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
+    /**
+     * The app's singletons outlive a test in Robolectric's class loader: ARouter keeps the first
+     * test's Application and EventBus its subscribers and sticky events, so both start anew.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         RxJavaPlugins.reset();
         server.stop();
         Config.isLogin = false;
         Config.token = "";
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
     }
 
     protected static void idle() {

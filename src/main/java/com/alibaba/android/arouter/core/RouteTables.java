@@ -16,6 +16,13 @@ public final class RouteTables {
 
     public static void load() {
         new ARouter$$Root$$app().loadInto(Warehouse.groupsIndex);
-        new ARouter$$Interceptors$$app().loadInto(Warehouse.interceptorsIndex);
+        // arouter-api's own tables: the services behind ARouter.inject (@Autowired) and interceptors.
+        new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto(Warehouse.groupsIndex);
+        new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto(Warehouse.providersIndex);
+        // The index refuses a second interceptor of the same priority, and it outlives an App
+        // created again in the same process (one per Robolectric test).
+        if (Warehouse.interceptorsIndex.isEmpty()) {
+            new ARouter$$Interceptors$$app().loadInto(Warehouse.interceptorsIndex);
+        }
     }
 }

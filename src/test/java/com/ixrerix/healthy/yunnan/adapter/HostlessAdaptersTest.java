@@ -2,6 +2,8 @@ package com.ixrerix.healthy.yunnan.adapter;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -82,8 +84,9 @@ public class HostlessAdaptersTest {
     }
 
     private void assertShows(int drawableId, View row, int imageId) {
-        assertEquals(ContextCompat.getDrawable(activity, drawableId).getConstantState(),
-                ((ImageView) row.findViewById(imageId)).getDrawable().getConstantState());
+        Bitmap expected = ((BitmapDrawable) ContextCompat.getDrawable(activity, drawableId)).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) row.findViewById(imageId)).getDrawable()).getBitmap();
+        assertTrue(expected.sameAs(shown));
     }
 
     private static Doctor.SignDoctorBean doctor(String jobTitle, int gender, String mobile) {

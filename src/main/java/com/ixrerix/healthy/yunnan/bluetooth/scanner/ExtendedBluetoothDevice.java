@@ -15,7 +15,9 @@ public class ExtendedBluetoothDevice {
 
     public ExtendedBluetoothDevice(ScanResult scanResult) {
         this.device = scanResult.getDevice();
-        this.name = scanResult.getScanRecord() != null ? scanResult.getScanRecord().getDeviceName() : null;
+        String advertised = scanResult.getScanRecord() != null ? scanResult.getScanRecord().getDeviceName() : null;
+        // A device that leaves its name out of the advertisement keeps the one the phone knows.
+        this.name = advertised != null ? advertised : device.getName();
         this.rssi = scanResult.getRssi();
         this.isBonded = false;
     }

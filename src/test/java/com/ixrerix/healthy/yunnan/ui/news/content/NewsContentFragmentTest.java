@@ -194,6 +194,7 @@ public class NewsContentFragmentTest extends ServerTestCase {
         assertTrue(titles(follow).isEmpty());
 
         login.performClick();
+        settle();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

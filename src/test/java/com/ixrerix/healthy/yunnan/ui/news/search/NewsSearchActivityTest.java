@@ -1,6 +1,5 @@
 package com.ixrerix.healthy.yunnan.ui.news.search;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,20 +12,20 @@ import com.ixrerix.healthy.yunnan.ServerTestCase;
 import com.ixrerix.healthy.yunnan.adapter.ItemAdapter;
 import com.ixrerix.healthy.yunnan.bean.MultipleItem;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NewsSearchActivityTest extends ServerTestCase {
 
@@ -66,13 +65,17 @@ public class NewsSearchActivityTest extends ServerTestCase {
         return titles;
     }
 
-    private void loadMore() {
-        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    /** What pulling the list up past its end runs: the listener the screen gave the refresh layout. */
+    private void loadMore() throws Exception {
+        SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        idle();
     }
 
     @Test
-    public void searchListsTheServersMatchesPageByPage() {
+    public void searchListsTheServersMatchesPageByPage() throws Exception {
         assertEquals(asList("糖尿病", "高血压", "健康饮食"), tags(R.id.mOtherRecyclerView));
         ViewGroup hots = activity.findViewById(R.id.mOtherRecyclerView);
         assertEquals(View.VISIBLE, hots.getChildAt(0).findViewById(R.id.iv_news_search).getVisibility());
@@ -124,6 +127,7 @@ public class NewsSearchActivityTest extends ServerTestCase {
         reopen();
         assertEquals(emptyList(), tags(R.id.mHistoryRecyclerView));
         activity.findViewById(R.id.ll_news_histtory_delete).performClick();
+        idle();
         assertEquals("历史搜索信息为空", ShadowToast.getTextOfLatestToast());
     }
 

@@ -204,7 +204,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             record = CustomGlucoseRecord(mRecord.sequenceNumber, if (Config.serviceTime >= System.currentTimeMillis()) Config.serviceTime else System.currentTimeMillis(), mRecord.timeOffset, mRecord.glucoseConcentration, mRecord.unit, mRecord.type, mRecord.sampleLocation, mRecord.status)
             llInfo.visibility = View.VISIBLE
             time.text = "测量时间：" + getString(R.string.gls_timestamp, record?.time)
-            glucoseConcentration.text = getString(R.string.gls_value, record?.glucoseConcentration) + ' ' + getString(R.string.gls_unit_mmolpl)
+            glucoseConcentration.text = getString(R.string.gls_value, record?.glucoseConcentration) + ' ' + getString(if (mRecord.unit == 0) R.string.gls_unit_mgpdl else R.string.gls_unit_mmolpl)
             isUploadData = true
         }
     }

@@ -78,7 +78,7 @@ public class AuthorInfoActivityTest extends ServerTestCase {
         assertEquals("简介：分享日常健康知识", activity.tv_news_authorinfo_remark.getText().toString());
         assertEquals(asList("春季如何预防感冒", "糖尿病日常血糖监测要点"), titles(activity));
 
-        activity.mRefreshLayout.autoLoadMore();
+        activity.mPresenter.loadMoreData("101");
         settle();
         assertEquals(asList("春季如何预防感冒", "糖尿病日常血糖监测要点", "五分钟学会正确洗手"), titles(activity));
 

@@ -15,6 +15,8 @@ import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.ServerTestCase;
 import com.ixrerix.healthy.yunnan.ui.test.record.TestRecordFragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,9 @@ public class AddBloodSugarRecordActivityTest extends ServerTestCase {
 
     @Before
     public void logInAndOpen() throws Exception {
+        // ButterKnife's click debounce is static and re-armed by a posted runnable, which a test
+        // that ended without idling leaves unrun.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server.sessions.put("token-1", 1L);
         Config.token = "token-1";
         Config.isLogin = true;
@@ -54,6 +59,7 @@ public class AddBloodSugarRecordActivityTest extends ServerTestCase {
 
     private void choose(int row, int position) {
         activity.findViewById(row).performClick();
+        idle();
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, position, position);
     }
@@ -118,6 +124,7 @@ public class AddBloodSugarRecordActivityTest extends ServerTestCase {
     @Test
     public void firstTapOnTheDateRowOpensThePicker() {
         activity.findViewById(R.id.rl_add_bsr_clrq).performClick();
+        idle();
 
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker != null && picker.isShowing());

@@ -193,7 +193,7 @@ public class BJYCGlucoseActivityTest extends ServerTestCase {
     }
 
     @Test
-    public void kilogramPerLitreReadingIsUploadedInMgPerDl() {
+    public void kilogramPerLitreReadingIsShownAndUploadedInMgPerDl() {
         ScannerFragment scanner = tapConnect();
         advertise(meter);
         deviceList(scanner).performItemClick(null, 0, 0);
@@ -205,6 +205,7 @@ public class BJYCGlucoseActivityTest extends ServerTestCase {
         measurement.setValue(value);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, measurement, value);
         idle();
+        assertEquals("108.0 mg/dL", text(R.id.glucoseConcentration));
 
         activity.findViewById(R.id.action_commit).performClick();
         idle();
