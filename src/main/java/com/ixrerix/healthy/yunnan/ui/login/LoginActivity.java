@@ -197,8 +197,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
     }
 
     /**
-     * WeChat and QQ share this handler and branch on the view id. umAuthListener.onComplete ends
-     * the loading started here.
+     * WeChat and QQ share this handler and branch on the view id. umAuthListener.onComplete and
+     * onError end the loading started here.
      */
     @OnClick({R.id.ll_login_wx, R.id.ll_login_qq})
     public void wx(View view) {
@@ -329,6 +329,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             //授权失败回调
+            endLoading();
             ToastUtils.normal("失败：" + throwable.getMessage());
         }
 

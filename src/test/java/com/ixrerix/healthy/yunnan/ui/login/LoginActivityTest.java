@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -137,6 +138,15 @@ public class LoginActivityTest extends ServerTestCase {
         assertTrue(Config.isLogin);
         assertEquals(Long.valueOf(1), server.sessions.get(Config.token));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void weChatSignInReportsThePlatformUnavailable() {
+        open();
+        click(R.id.ll_login_wx);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("失败："));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     /** Taps "send code" and reads the code off the server's console, as a tester would. */
