@@ -44,11 +44,7 @@ public class TimePickerView extends BasePickerView {
         boolean[] type = options.type;
         for (int i = 0; i < 6; i++) {
             if (type != null && i < type.length && type[i]) {
-                final int field = i;
-                final String label = LABELS[i];
-                NumberPicker wheel = addWheel(TAGS[i]);
-                wheel.setFormatter(value -> (field == 0 ? String.valueOf(value) : String.format("%02d", value)) + label);
-                wheels[i] = wheel;
+                wheels[i] = addWheel(TAGS[i]);
             }
         }
         refresh();
@@ -100,9 +96,20 @@ public class TimePickerView extends BasePickerView {
             atStart &= values[i] == start[i];
             atEnd &= values[i] == end[i];
             if (wheels[i] != null) {
+                wheels[i].setDisplayedValues(null);
                 setRange(wheels[i], min, max, values[i]);
+                wheels[i].setDisplayedValues(labels(i, min, max));
             }
         }
+    }
+
+    /** The rows a field's wheel shows for min..max, each value with its label. */
+    private static String[] labels(int field, int min, int max) {
+        String[] labels = new String[max - min + 1];
+        for (int value = min; value <= max; value++) {
+            labels[value - min] = (field == 0 ? String.valueOf(value) : String.format("%02d", value)) + LABELS[field];
+        }
+        return labels;
     }
 
     /** Starts the wheels on this time (kept within the range). */

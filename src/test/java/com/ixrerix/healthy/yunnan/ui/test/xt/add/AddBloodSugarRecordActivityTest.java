@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -121,12 +124,32 @@ public class AddBloodSugarRecordActivityTest extends ServerTestCase {
         assertEquals(2, server.db.getJSONArray("testRecords").size());
     }
 
+    /** What the selected row of each wheel (its input field) under root shows, each followed by a space. */
+    private static String selectedRows(View root) {
+        if (root instanceof EditText) {
+            return ((EditText) root).getText() + " ";
+        }
+        StringBuilder rows = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                rows.append(selectedRows(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return rows.toString();
+    }
+
     @Test
-    public void firstTapOnTheDateRowOpensThePicker() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels' real NumberPicker text, as drawn
+    public void firstTapOpensThePickersShowingTheSelectedValuesWithLabels() {
         activity.findViewById(R.id.rl_add_bsr_clrq).performClick();
         idle();
-
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker != null && picker.isShowing());
+        assertEquals("2019年 05月 20日 ", selectedRows(picker.getWindow().getDecorView()));
+
+        activity.findViewById(R.id.rl_add_bsr_clsj).performClick();
+        idle();
+        picker = ShadowDialog.getLatestDialog();
+        assertEquals("09时 30分 ", selectedRows(picker.getWindow().getDecorView()));
     }
 }
