@@ -161,13 +161,9 @@ public class NewsContentFragmentTest extends ServerTestCase {
         assertEquals(View.GONE, channels[0].mTipView.getVisibility());
     }
 
-    @Test
-    public void notInterestedWithAReasonRemovesTheRowFromRecommend() {
-        logIn();
-        NewsContentFragment recommend = open(NewsType.RECOMMEND)[0];
-        assertEquals("办公室颈椎操", titles(recommend).get(0));
-
-        row(recommend, 0, R.id.iv_news_item_delete).performClick();
+    /** Marks the recommend row at this position "not interested" with the second reason. */
+    private static void markNotInterested(NewsContentFragment recommend, int position) {
+        row(recommend, position, R.id.iv_news_item_delete).performClick();
         settle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
@@ -178,12 +174,34 @@ public class NewsContentFragmentTest extends ServerTestCase {
         reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
         content.findViewById(R.id.tv_popup_commit).performClick();
         settle();
+    }
 
-        assertFalse(titles(recommend).contains("办公室颈椎操"));
-        assertEquals(8, titles(recommend).size());
-        JSONObject taste = server.db.getJSONArray("tastes").getJSONObject(0);
-        assertEquals("noInterest", taste.getString("tasteType"));
-        assertEquals("2", taste.getString("reason"));
+    @Test
+    public void notInterestedRowsLeaveRecommendAndStayGoneAfterLoadMore() {
+        logIn();
+        int pageSize = Config.pageSize;
+        Config.pageSize = 4;
+        try {
+            NewsContentFragment recommend = open(NewsType.RECOMMEND)[0];
+            assertEquals(asList("办公室颈椎操", "春季如何预防感冒", "高血压患者的饮食建议", "糖尿病日常血糖监测要点"),
+                    titles(recommend));
+
+            markNotInterested(recommend, 0);
+            assertEquals(asList("春季如何预防感冒", "高血压患者的饮食建议", "糖尿病日常血糖监测要点"), titles(recommend));
+            JSONObject taste = server.db.getJSONArray("tastes").getJSONObject(0);
+            assertEquals("noInterest", taste.getString("tasteType"));
+            assertEquals("2", taste.getString("reason"));
+            markNotInterested(recommend, 0);
+
+            recommend.mRefreshLayout.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            List<String> titles = titles(recommend);
+            assertTrue(titles.contains("健康早餐怎么吃"));
+            assertFalse(titles.contains("办公室颈椎操"));
+            assertFalse(titles.contains("春季如何预防感冒"));
+        } finally {
+            Config.pageSize = pageSize;
+        }
     }
 
     @Test
