@@ -9,13 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The advertisement data of a scanned device.
+ * The advertisement data of a scanned device, as the app reads it: the name, and the rest for the
+ * log. The manufacturer and service data are not kept.
  */
 public class ScanRecord {
 
     private final List<ParcelUuid> serviceUuids;
-    private final SparseArray<byte[]> manufacturerSpecificData;
-    private final Map<ParcelUuid, byte[]> serviceData;
     private final int advertiseFlags;
     private final int txPowerLevel;
     private final String deviceName;
@@ -25,40 +24,14 @@ public class ScanRecord {
                       Map<ParcelUuid, byte[]> serviceData, int advertiseFlags, int txPowerLevel,
                       String deviceName, byte[] bytes) {
         this.serviceUuids = serviceUuids;
-        this.manufacturerSpecificData = manufacturerSpecificData;
-        this.serviceData = serviceData;
         this.advertiseFlags = advertiseFlags;
         this.txPowerLevel = txPowerLevel;
         this.deviceName = deviceName;
         this.bytes = bytes;
     }
 
-    public List<ParcelUuid> getServiceUuids() {
-        return serviceUuids;
-    }
-
-    public SparseArray<byte[]> getManufacturerSpecificData() {
-        return manufacturerSpecificData;
-    }
-
-    public Map<ParcelUuid, byte[]> getServiceData() {
-        return serviceData;
-    }
-
-    public int getAdvertiseFlags() {
-        return advertiseFlags;
-    }
-
-    public int getTxPowerLevel() {
-        return txPowerLevel;
-    }
-
     public String getDeviceName() {
         return deviceName;
-    }
-
-    public byte[] getBytes() {
-        return bytes;
     }
 
     @Override

@@ -32,10 +32,6 @@ public class ScanResult {
         return rssi;
     }
 
-    public long getTimestampNanos() {
-        return timestampNanos;
-    }
-
     @Override
     public String toString() {
         return "ScanResult{device=" + device + ", scanRecord=" + scanRecord + ", rssi=" + rssi
