@@ -32,7 +32,7 @@ public class InfoDetail implements Serializable {
     public String contentSource;
     public List<CommentListBean> commentList;
 
-    public static class CommentListBean {
+    public static class CommentListBean implements Serializable {
 
         public int commentId;
         public int commentUserId;

@@ -142,7 +142,6 @@ public class AppUpdate {
                                     //不更新
                                     isHaveUpdate = false;
                                     listener.isHaveAppUpdate(isHaveUpdate, serviceVersionName);
-                                    listener.updateListener(1);
                                 }
 
                             }

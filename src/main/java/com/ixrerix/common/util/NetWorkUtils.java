@@ -196,7 +196,7 @@ public class NetWorkUtils {
 
       // network type unknown
       case TelephonyManager.NETWORK_TYPE_UNKNOWN:
-        state = NETWORK_4G;
+        state = NETWORK_UNKNOWN;
         break;
       // gprs  NETWORK_TYPE_GPRS
       case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -224,7 +224,7 @@ public class NetWorkUtils {
         break;
       // 1xRTT
       case TelephonyManager.NETWORK_TYPE_1xRTT:
-        state = NETWORK_3G;
+        state = NETWORK_2G;
         break;
       // HSDPA (High Speed Downlink Packet Access)
       case TelephonyManager.NETWORK_TYPE_HSDPA:
@@ -232,11 +232,11 @@ public class NetWorkUtils {
         break;
       // HSUPA (High Speed Uplink Packet Access)
       case TelephonyManager.NETWORK_TYPE_HSUPA:
-        state = NETWORK_4G;
+        state = NETWORK_3G;
         break;
       // HSPA (High Speed Packet Access)
       case TelephonyManager.NETWORK_TYPE_HSPA:
-        state = NETWORK_4G;
+        state = NETWORK_3G;
         break;
       // EVDO revision B
       case TelephonyManager.NETWORK_TYPE_EVDO_B:

@@ -21,11 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
     protected StubServer server;
+    private final List<Throwable> uncaught = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -42,6 +47,8 @@ public abstract class ServerTestCase {
         NetModule.testUrl = server.url();
         NetModule.wxHost = server.url();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // What a device would crash on, such as an exception out of a result's callback, is kept.
+        RxJavaPlugins.setErrorHandler(uncaught::add);
         // The first commit's sample data names image addresses outside this machine: no test
         // fetches them, the image view shows its error placeholder instead.
         Glide.get(RuntimeEnvironment.getApplication()).getRegistry()
@@ -82,6 +89,7 @@ public abstract class ServerTestCase {
         Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
         eventBus.setAccessible(true);
         eventBus.set(null, null);
+        assertEquals("uncaught errors", Collections.emptyList(), uncaught);
     }
 
     protected static void idle() {

@@ -38,6 +38,15 @@ public class NewsFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * Each page is tagged by its fragment, so a fragment that was replaced or moved in the list is
+     * added anew after notifyDataSetChanged instead of the one that stood at that position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         return super.instantiateItem(container, position);

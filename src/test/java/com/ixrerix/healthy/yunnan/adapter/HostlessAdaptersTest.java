@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -216,9 +217,21 @@ public class HostlessAdaptersTest {
 
         NewsCategory channel = new NewsCategory();
         channel.channelName = "健康";
+        Fragment second = new Fragment();
+        List<Fragment> pages = new ArrayList<>(Arrays.asList(first, second));
         NewsFragmentPagerAdapter channels = new NewsFragmentPagerAdapter(activity.getSupportFragmentManager(),
-                Collections.singletonList(first), Collections.singletonList(channel));
+                pages, Arrays.asList(channel, channel));
         assertEquals("健康", channels.getPageTitle(0));
+        // Once the caller reorders the pages, the first page is the fragment now first in the list.
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        pager.setAdapter(channels);
+        shadowOf(activity.getMainLooper()).idle();
+        Collections.reverse(pages);
+        channels.notifyDataSetChanged();
+        assertTrue(second.getUserVisibleHint());
+        assertFalse(first.getUserVisibleHint());
 
         TestTabFragmentPagerAdapter members = new TestTabFragmentPagerAdapter(activity.getSupportFragmentManager(),
                 Arrays.asList(person("张三", null, null), person("李四", null, null)));

@@ -293,7 +293,7 @@ public class ScannerFragment extends DialogFragment {
             case REQUEST_PERMISSION_REQ_CODE:
                 // Only the first result is checked, because startScan requests a single
                 // permission.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startScan();
                 } else {
                     mPermissionRationale.setVisibility(View.VISIBLE);
@@ -527,6 +527,7 @@ public class ScannerFragment extends DialogFragment {
         }
 
 //		Stop scanning after SCAN_DURATION.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(() -> {
             // This does nothing if the scan was already stopped by the user, a selection or a
             // failure.

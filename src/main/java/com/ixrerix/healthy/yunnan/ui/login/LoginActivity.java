@@ -197,8 +197,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
     }
 
     /**
-     * WeChat and QQ share this handler and branch on the view id. umAuthListener.onComplete and
-     * onError end the loading started here.
+     * WeChat and QQ share this handler and branch on the view id. umAuthListener.onComplete,
+     * onError and onCancel end the loading started here.
      */
     @OnClick({R.id.ll_login_wx, R.id.ll_login_qq})
     public void wx(View view) {
@@ -335,6 +335,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.BaseVie
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
+            endLoading();
         }
     };
 

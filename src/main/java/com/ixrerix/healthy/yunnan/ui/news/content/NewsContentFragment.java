@@ -314,7 +314,7 @@ public class NewsContentFragment extends BaseAppFragment implements
             case FLAG_BGXQ:
                 multipleItem.getContent().isBGXQ = islike;
                 // Only the recommend channel removes the row on this event.
-                EventBus.getDefault().postSticky(new NoInterestEvent(position));
+                EventBus.getDefault().post(new NoInterestEvent(position));
                 break;
         }
 

@@ -119,7 +119,8 @@ public abstract class NewsDetailBaseActivity extends BaseActivity implements New
         mAdapter.setEmptyView(R.layout.pager_no_comment);
         // Keeps both headers visible while the "no comment" empty view is shown.
         mAdapter.setHeaderAndEmpty(true);
-        mStateView.setOnRetryClickListener(() -> loadCommentData());
+        // Retry loads the article too, whose header shows the comments again once it has loaded.
+        mStateView.setOnRetryClickListener(() -> initData());
         tv_news_detail_to_pl.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -177,7 +178,10 @@ public abstract class NewsDetailBaseActivity extends BaseActivity implements New
             @Override
             public void onClick(View v) {
                 if (Config.isLogin){
-                    // module is assigned in onSuccess.
+                    // module is assigned in onSuccess; until then there is nothing to collect.
+                    if (module == null) {
+                        return;
+                    }
                     long resourceId = module.id;
                     // The toggle is applied locally first: the event is posted and the icon
                     // redrawn before the request. isCollect keeps the old value, which picks
@@ -203,6 +207,9 @@ public abstract class NewsDetailBaseActivity extends BaseActivity implements New
         rl_news_detail_share.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (module == null) {
+                    return;
+                }
                 MultipleItem item = new MultipleItem(4, module);
                 SelectShareFragment.start(getSupportFragmentManager(), item.getContent(), 0, 1);
             }
@@ -335,7 +342,9 @@ public abstract class NewsDetailBaseActivity extends BaseActivity implements New
 
     @Override
     public void onCommentSuccess(News.CommentListBean commentListBean) {
-        // The new comment is inserted at data index 0, directly after the two headers.
+        // The new comment is inserted at data index 0, directly after the two headers, and kept
+        // in the accumulated list that later pages replace the adapter's data with.
+        mCommentList.add(0, commentListBean);
         mAdapter.addData(0,commentListBean);
         RecyclerView.LayoutManager lm = mRvComment.getLayoutManager();
         if (lm instanceof LinearLayoutManager) {

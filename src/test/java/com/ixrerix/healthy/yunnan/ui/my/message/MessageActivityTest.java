@@ -88,6 +88,12 @@ public class MessageActivityTest extends ServerTestCase {
         assertEquals(Config.pageSize, messages.getAdapter().getItemCount());
         assertEquals("控糖提醒16", text(row(messages, 0), R.id.tv_my_msg_info_title));
 
+        // A load-more that can't reach the server is asked for again by the next one.
+        int port = server.port();
+        server.stop();
+        loadMore(refreshLayout);
+        assertEquals(Config.pageSize, messages.getAdapter().getItemCount());
+        server.start(port);
         loadMore(refreshLayout);
         assertEquals(16, messages.getAdapter().getItemCount());
         loadMore(refreshLayout);

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -124,8 +125,20 @@ public class NewsDetailActivityTest extends ServerTestCase {
     }
 
     @Test
+    public void failedCommentsComeBackOnRetry() throws Exception {
+        Object comments = server.db.remove("comments");
+        NewsVideoDetailActivity activity = open(NewsVideoDetailActivity.class, 8);
+        server.db.put("comments", comments);
+        activity.mStateView.getChildAt(0).performClick();
+        idle();
+        assertEquals(View.GONE, activity.mStateView.getVisibility());
+        assertEquals(asList("跟着做了一遍，脖子舒服多了", "适合上班族", "收藏 + 转发"), comments(activity));
+    }
+
+    @Test
     public void postedCommentComesFirstAndIsKeptByTheServer() throws Exception {
         logIn();
+        Config.pageSize = 1;
         NewsDetailActivity activity = open(NewsDetailActivity.class, 3);
         activity.findViewById(R.id.tv_news_detail_to_pl).performClick();
         idle();
@@ -143,12 +156,23 @@ public class NewsDetailActivityTest extends ServerTestCase {
         assertEquals("记下了 100% 有用", saved.getString("commentContent"));
         assertEquals(3, saved.getLongValue("infoId"));
         assertEquals(1, saved.getLongValue("commentUserId"));
+        // The next comment page keeps the posted comment on top.
+        activity.onLoadMoreRequested();
+        idle();
+        assertEquals("记下了 100% 有用", comments(activity).get(0));
     }
 
     @Test
     public void likeAndCollectChangeTheirStateAndCount() {
         logIn();
-        NewsDetailActivity activity = open(NewsDetailActivity.class, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("infoId", 2L);
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class, intent).create();
+        NewsDetailActivity activity = controller.get();
+        // Taps before the article has loaded do nothing.
+        activity.findViewById(R.id.rl_news_detail_sc).performClick();
+        activity.findViewById(R.id.rl_news_detail_share).performClick();
+        controller.start().postCreate(null).resume().visible();
+        idle();
         NewsDetailHeaderView header = activity.mHeaderView;
         assertEquals(R.drawable.news_detail_dz, drawnFrom(header.iv_news_detail_dz));
         header.rl_news_detail_dz.performClick();

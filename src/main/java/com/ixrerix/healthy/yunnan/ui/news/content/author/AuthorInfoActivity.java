@@ -368,8 +368,11 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
             //发送广播
             EventBus.getDefault().postSticky(authorModule);
         }
-        // Runs for every type, so position must be a valid index into records, even for a follow
-        // result.
+        // Runs for every type, with position 0 for a follow result. An author with no items has no
+        // row to update.
+        if (records.isEmpty()) {
+            return;
+        }
         MultipleItem bean = records.get(position);
         bean.getContent().isAttention = this.isAttention;
         if (type == 0) {//点赞
@@ -409,11 +412,14 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
                 bean.setContent(event);
             }
         }
-        // The page buttons take the event's follow flag directly.
-        if (event.isAttention) {//已关注
-            setGZView();
-        } else {
-            setCacelGZView();
+        // For this page's author, the follow flag and the page buttons take the event's value.
+        if (event.authorId.equals(authorId)) {
+            isAttention = event.isAttention;
+            if (event.isAttention) {//已关注
+                setGZView();
+            } else {
+                setCacelGZView();
+            }
         }
         // Full refresh, since any number of rows may have changed.
         mAdapter.notifyDataSetChanged();

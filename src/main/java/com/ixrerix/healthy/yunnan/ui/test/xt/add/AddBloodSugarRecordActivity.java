@@ -231,7 +231,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
             return;
         }
 
-        if (TextUtils.isEmpty(nd)) {
+        if (TextUtils.isEmpty(nd) || ".".equals(nd)) {
             ToastUtils.normal("请填写浓度");
             return;
         }

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixrerix.common.Config;
+import com.ixrerix.common.bean.News;
 import com.ixrerix.healthy.yunnan.ServerTestCase;
 import com.ixrerix.healthy.yunnan.adapter.ItemAdapter;
 import com.ixrerix.healthy.yunnan.bean.MultipleItem;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import stubserver.StubServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AuthorInfoActivityTest extends ServerTestCase {
@@ -91,10 +95,29 @@ public class AuthorInfoActivityTest extends ServerTestCase {
     }
 
     @Test
+    public void newsEventsSetTheFollowStateOnlyForThisAuthor() {
+        AuthorInfoActivity activity = open("101");
+        News other = new News();
+        other.authorId = "102";
+        other.isAttention = true;
+        EventBus.getDefault().post(other);
+        assertEquals("关注", activity.tv_news_author_follow.getText().toString());
+
+        News same = new News();
+        same.authorId = "101";
+        same.isAttention = true;
+        EventBus.getDefault().post(same);
+        assertEquals("已关注", activity.tv_news_author_follow.getText().toString());
+        assertTrue(ReflectionHelpers.getField(activity, "isAttention"));
+    }
+
+    @Test
     public void followRaisesTheFansCountAndListsTheAuthorAmongTheFollowed() {
         server.sessions.put("token-1", 1L);
         Config.token = "token-1";
         Config.isLogin = true;
+        // Without articles of the author, the follow result has no row to update.
+        server.db.getJSONArray("news").removeIf(news -> "103".equals(((JSONObject) news).getString("authorId")));
         AuthorInfoActivity activity = open("103");
         assertEquals("关注", activity.tv_news_author_follow.getText().toString());
 

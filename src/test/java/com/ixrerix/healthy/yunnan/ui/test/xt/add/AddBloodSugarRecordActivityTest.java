@@ -3,6 +3,7 @@ package com.ixrerix.healthy.yunnan.ui.test.xt.add;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrerix.common.Config;
 import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.ServerTestCase;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -78,14 +81,20 @@ public class AddBloodSugarRecordActivityTest extends ServerTestCase {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void recordReachesTheServerAndTheResidentsList() {
+    /** Resident 1's record list, as the health-record tab holds it; page 1 is fetched already. */
+    private static TestRecordFragment hostRecords() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TestRecordFragment fragment = new TestRecordFragment();
         Bundle args = new Bundle();
         args.putString("id", "1");
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void recordReachesTheServerAndTheResidentsList() {
+        TestRecordFragment fragment = hostRecords();
         idle();
         RecyclerView records = (RecyclerView) fragment.getView();
         assertEquals("血糖 5.8 mmol/L", text(records, 0, R.id.tv_test_record_value));
@@ -106,6 +115,28 @@ public class AddBloodSugarRecordActivityTest extends ServerTestCase {
     }
 
     @Test
+    public void recordListAsksAgainForAPageThatFailed() throws Exception {
+        int pageSize = Config.pageSize;
+        Config.pageSize = 1;
+        try {
+            int port = server.port();
+            TestRecordFragment fragment = hostRecords();
+            server.stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView records = (RecyclerView) fragment.getView();
+            TextView footer = (TextView) records.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("加载失败，请点我重试", footer.getText().toString());
+
+            server.start(port);
+            footer.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(2, ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size());
+        } finally {
+            Config.pageSize = pageSize;
+        }
+    }
+
+    @Test
     public void submitChecksStopAtTheFirstFailure() {
         ReflectionHelpers.setField(activity, "clrq", null);
         assertEquals("请选择测量日期", submit("6"));
@@ -114,6 +145,7 @@ public class AddBloodSugarRecordActivityTest extends ServerTestCase {
         assertEquals("请选择测量时间", submit("6"));
         ReflectionHelpers.setField(activity, "clsj", "09:30:00");
         assertEquals("请填写浓度", submit(""));
+        assertEquals("请填写浓度", submit("."));
         assertEquals("浓度不能为0", submit("0"));
         assertEquals("浓度不能大于35mmol/L", submit("35.1"));
         choose(R.id.ll_add_bsr_nddw, 1);

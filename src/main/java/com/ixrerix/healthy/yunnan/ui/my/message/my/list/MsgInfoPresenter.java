@@ -61,6 +61,7 @@ public class MsgInfoPresenter implements MsgInfoContract.Presenter {
 
         // The request runs on the io scheduler, and results come back on the main thread because
         // they update the view.
+        final int page = pageIndex;
         apiService.msgInfoList(messageType, senderId, pageIndex, Config.pageSize)
                 .onErrorResumeNext(new ExceptionFunc()).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +70,12 @@ public class MsgInfoPresenter implements MsgInfoContract.Presenter {
                     @Override
                     protected void onSucceed(Result<List<MsgInfo>> paginationResult) {
 
-                        // A null result or a non-zero code leaves the list and the view unchanged.
+                        // A reply for a page that a refresh has since replaced is dropped.
+                        if (page != pageIndex) {
+                            return;
+                        }
+                        // A null result or a non-zero code leaves the list and the view unchanged,
+                        // and the next load-more asks for the same page again.
                         if (paginationResult != null && paginationResult.code == 0) {
                             // An empty or missing page marks the end, so the next load-more
                             // reports noMoreData instead of sending a request.
@@ -91,13 +97,18 @@ public class MsgInfoPresenter implements MsgInfoContract.Presenter {
                             } else {
                                 mBaseView.loadRecord(recordList);
                             }
+                        } else if (page > 1) {
+                            pageIndex--;
                         }
                     }
 
                     @Override
                     protected void onFailed(Throwable e) {
                         // The throwable's details are dropped, and the view gets a fixed string
-                        // resource.
+                        // resource. A failed load-more is asked for again next time.
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex--;
+                        }
                         mBaseView.onFailed(Utils.getString(R.string.host_khown));
                     }
 
