@@ -86,7 +86,7 @@ public class HeaderInterceptor implements Interceptor {
                     .addHeader("clientVersionName", "1.0")
                     .addHeader("clientVersionCode","1")
                     .addHeader("clientDeviceType","android")
-                    .addHeader("clientDevice",AppUtils.getManufacturer())
+                    .addHeader("clientDevice",AppUtils.getModel())
                     .addHeader("clientSystemType",AppUtils.getSDKVersionName())
                     .addHeader("clientAppName",Config.clientAppName)
                     .addHeader("token",Config.token)

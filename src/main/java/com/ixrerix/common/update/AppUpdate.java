@@ -67,7 +67,7 @@ public class AppUpdate {
             headers.put("clientVersionName", "1.0");
             headers.put("clientVersionCode","1");
             headers.put("clientDeviceType","android");
-            headers.put("client_device", AppUtils.getManufacturer());
+            headers.put("client_device", AppUtils.getModel());
             headers.put("clientSystemType",AppUtils.getSDKVersionName());
             headers.put("clientAppName",Config.clientAppName);
             HttpParams params = new HttpParams();
@@ -110,15 +110,9 @@ public class AppUpdate {
                                         +"\n强制更新："+forcedUpdate
                                         +"\n服务器serviceVersionCode："+serviceVersionCode);
 
-                                boolean isForcedUpdate1;
                                 // Only the value 1 forces an update; any other value leaves the
                                 // choice to the user.
-                                isForcedUpdate1 = (forcedUpdate == 1);//true 强制升级 false 不是强制升级 升级不升级选用户
-                                if (isForcedUpdate1) {
-                                    isForcedUpdate = true;
-                                } else {
-                                    isForcedUpdate = false;
-                                }
+                                isForcedUpdate = (forcedUpdate == 1);//true 强制升级 false 不是强制升级 升级不升级选用户
 
                                 // An update needs a strictly higher server code and a non-empty
                                 // URL. For example, server 5 and local 4 gives an update, while 4
@@ -181,12 +175,12 @@ public class AppUpdate {
         // cancel button is also hidden, so the user can only continue to the download.
         return (context, versionBundle) -> {
             BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.dialog_layout_custom_update_bg);
-            TextView textView = baseDialog.findViewById(R.id.tv_msg);
-            TextView tvContent = baseDialog.findViewById(R.id.tv_version_name);
+            TextView tvMsg = baseDialog.findViewById(R.id.tv_msg);
+            TextView tvVersionName = baseDialog.findViewById(R.id.tv_version_name);
             Button btn = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
-            textView.setText(versionBundle.getContent());
+            tvMsg.setText(versionBundle.getContent());
             // Title "2.1" is shown as "V2.1".
-            tvContent.setText("V" + versionBundle.getTitle());
+            tvVersionName.setText("V" + versionBundle.getTitle());
             baseDialog.setCanceledOnTouchOutside(false);
             baseDialog.setCancelable(false);
             if (isForcedUpdate) {
@@ -214,7 +208,7 @@ public class AppUpdate {
 
             // Highest progress shown so far. A fresh listener is built on every check, so this
             // starts at 0 for each download.
-            int p = 0;
+            int maxProgress = 0;
 
             @Override
             public void updateUI(final Dialog dialog, final int progress, UIData versionBundle) {
@@ -222,8 +216,8 @@ public class AppUpdate {
                 TextView tv_progress_value = dialog.findViewById(R.id.tv_progress_value);
                 // A lower progress value is ignored so the bar never moves backwards; an equal
                 // value redraws the same number.
-                if (progress >= p) {
-                    p = progress;
+                if (progress >= maxProgress) {
+                    maxProgress = progress;
                     mProgressBar.setProgress(progress);
                     tv_progress_value.setText(progress + "%");
                 }

@@ -73,8 +73,7 @@ public class AppUtils {
      * Get the country code of the default locale
      */
     public static String getCountry() {
-        String country = Locale.getDefault().getCountry();
-        return country;
+        return Locale.getDefault().getCountry();
     }
 
     /**
@@ -171,7 +170,7 @@ public class AppUtils {
      *
      * @return Phone model
      */
-    public static String getManufacturer() {
+    public static String getModel() {
         // Returns Build.MODEL; the request headers send this value as the client device.
         return Build.MODEL;
     }

@@ -185,7 +185,7 @@ public class NetWorkUtils {
     }
 
   /**
-   * jurisdiction： <uses-permission android:name="android.permission.ACCESS_NETWORK_STATE" />
+   * Permission： <uses-permission android:name="android.permission.ACCESS_NETWORK_STATE" />
    * Type of carrier for mobile data
    */
   private static int getMobileNetWork(Context context) {
