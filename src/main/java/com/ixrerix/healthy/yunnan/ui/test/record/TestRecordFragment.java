@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixrerix.common.util.EventBusFlag;
 import com.ixrerix.healthy.yunnan.App;
 import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.bean.TestRecord;
@@ -24,11 +25,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One resident's measurement records (argument "id" = residentId), newest first. A record added
- * for this resident (TestRefreshModule, flag 1004) reloads the list.
+ * for this resident (TestRefreshModule, EventBusFlag.FLAG_TEST_XT_ADD_SUCCESS) reloads the list.
  */
 public class TestRecordFragment extends BaseAppFragment implements TestRecordContract.BaseView {
-
-    public static final int FLAG_TEST_XT_ADD_SUCCESS = 1004;
 
     private String residentId;
 
@@ -73,7 +72,7 @@ public class TestRecordFragment extends BaseAppFragment implements TestRecordCon
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onTestRefresh(TestRefreshModule event) {
-        if (isLoaded && event.flag == FLAG_TEST_XT_ADD_SUCCESS && TextUtils.equals(event.residentId, residentId)) {
+        if (isLoaded && event.flag == EventBusFlag.FLAG_TEST_XT_ADD_SUCCESS && TextUtils.equals(event.residentId, residentId)) {
             mPresenter.loadRecord(residentId);
         }
     }

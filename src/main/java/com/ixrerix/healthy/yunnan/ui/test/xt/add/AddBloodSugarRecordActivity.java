@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.ixrerix.common.util.EventBusFlag;
 import com.ixrerix.common.util.TimeUtils;
 import com.ixrerix.healthy.yunnan.App;
 import com.ixrerix.healthy.yunnan.R;
@@ -63,7 +64,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
      */
     @Autowired(name = "serviceTime")
     long serviceTime;
-    private TimePickerView pickerView;
+    private TimePickerView datePickerView;
     /**
      * clrq holds "yyyy-MM-dd" and clsj holds "HH:mm:ss". Submit joins them with a space into
      * "yyyy-MM-dd HH:mm:ss".
@@ -183,18 +184,18 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
             }
 
             // Keeps at most one digit after the point by deleting the character two places past
-            // it. For "5.67", i is 1, so delete(3, 4) leaves "5.6". The edit fires this again, so
+            // it. For "5.67", dotIndex is 1, so delete(3, 4) leaves "5.6". The edit fires this again, so
             // a pasted "5.678" is trimmed one digit per pass.
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString().trim();
-                int i = s1.indexOf(".");
-                if (i < 0) {
+                String text = s.toString().trim();
+                int dotIndex = text.indexOf(".");
+                if (dotIndex < 0) {
                     return;
                 }
-                int length = s1.length() - i - 1;
-                if (length > 1) {
-                    s.delete(i + 2, i + 3);
+                int decimals = text.length() - dotIndex - 1;
+                if (decimals > 1) {
+                    s.delete(dotIndex + 2, dotIndex + 3);
                 }
             }
         });
@@ -348,12 +349,12 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
      * 添加测量日期（年月日）
      */
     private void showAddCLRQ() {
-        if (pickerView == null) {
+        if (datePickerView == null) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(serviceTime);
 
             // Updates day as well as clrq, so the refresh event carries the newly chosen day.
-            pickerView = new TimePickerBuilder(this, (date, v) -> {//时间选中回调
+            datePickerView = new TimePickerBuilder(this, (date, v) -> {//时间选中回调
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -375,7 +376,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     .build();
 
 
-            Dialog mDialog = pickerView.getDialog();
+            Dialog mDialog = datePickerView.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -383,7 +384,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
 
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                pickerView.getDialogContainerLayout().setLayoutParams(params);
+                datePickerView.getDialogContainerLayout().setLayoutParams(params);
 
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
@@ -391,9 +392,9 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
-            pickerView.show();
+            datePickerView.show();
         } else {
-            pickerView.show();
+            datePickerView.show();
         }
     }
 
@@ -437,8 +438,7 @@ public class AddBloodSugarRecordActivity extends BaseActivity implements AddBloo
     public void onSuccess(String msg) {
         ToastUtils.normal(msg);
         finish();
-        TestRefreshModule testRefreshModule = new TestRefreshModule(1004, residentId, msg, day);
-        EventBus.getDefault().postSticky(testRefreshModule);
+        EventBus.getDefault().postSticky(new TestRefreshModule(EventBusFlag.FLAG_TEST_XT_ADD_SUCCESS, residentId, msg, day));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.orhanobut.logger.Logger
 import com.ixrerix.alert.UIAlertDialog
 import com.ixrerix.common.Config
 import com.ixrerix.common.datastore.sharepreference.PerferencesUtil
+import com.ixrerix.common.util.EventBusFlag
 import com.ixrerix.healthy.doc.permission.PermissionManage
 import com.ixrerix.healthy.doc.permission.SimplePermissionListener
 import com.ixrerix.healthy.yunnan.App
@@ -81,12 +82,12 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
     fun setListener() {
         toolbar_actionbar.setNavigationOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 onBackPressed()
             }
         })
         action_connect.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // BLE scanning needs location services switched on, so this is checked before
                 // asking for permissions.
                 if (Utils.isLocationEnabled(this@BJYCGlucoseActivity)) {
@@ -124,7 +125,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             }
         })
         action_commit.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 onCommitClicked()
             }
         })
@@ -138,7 +139,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         residentId = intent.getStringExtra(RESIDENT_ID)
         // The empty-string default keeps macAddress non-null. An empty value means no MAC filter
         // is saved.
-        macAddress = PerferencesUtil.getinstance(this).getString(BJYCGlucoseMAC, "") as String
+        macAddress = PerferencesUtil.getinstance(this).getString(BJYCGlucoseMAC, "")
         bindService(null)
         mBluetoothLeService?.cancelTimer()
     }
@@ -161,7 +162,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         var currentTimeMillis = System.currentTimeMillis()
         // Taps within 1000 ms of the last accepted one skip the filter dialog and fall through to
         // super. For example, a second tap at +400 ms opens nothing.
-        if (currentTimeMillis - clickTime > 1000) {
+        if (currentTimeMillis - clickTime > Config.MIN_CLICK_DELAY_TIME) {
             when (item?.itemId) {
                 R.id.action_filter_settings -> {
                     var dialogFragment = FilterSettingFragment.getInstance(macAddress)
@@ -204,7 +205,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             record = CustomGlucoseRecord(mRecord.sequenceNumber, if (Config.serviceTime >= System.currentTimeMillis()) Config.serviceTime else System.currentTimeMillis(), mRecord.timeOffset, mRecord.glucoseConcentration, mRecord.unit, mRecord.type, mRecord.sampleLocation, mRecord.status)
             llInfo.visibility = View.VISIBLE
             time.text = "测量时间：" + getString(R.string.gls_timestamp, record?.time)
-            glucoseConcentration.text = getString(R.string.gls_value, record?.glucoseConcentration) + ' ' + getString(if (mRecord.unit == 0) R.string.gls_unit_mgpdl else R.string.gls_unit_mmolpl)
+            glucoseConcentration.text = getString(R.string.gls_value, record?.glucoseConcentration) + ' ' + getString(if (mRecord.unit == CustomGlucoseRecord.UNIT_kgpl) R.string.gls_unit_mgpdl else R.string.gls_unit_mmolpl)
             isUploadData = true
         }
     }
@@ -218,7 +219,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         if (record != null) {
             // A unit of 0 is uploaded as mg/dL, and any other value as mmol/L. The concentration
             // string is formatted the same way in both cases.
-            if (record?.unit == 0) {
+            if (record?.unit == CustomGlucoseRecord.UNIT_kgpl) {
                 concentration = getString(R.string.gls_value, record?.glucoseConcentration)
                 unit = getString(R.string.gls_unit_mgpdl)
             } else {
@@ -265,7 +266,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             this.bluetoothName = bluetoothName
             tvConnectionState.text = "正在连接:  " + device.address
             action_connect.setText(R.string.action_connecting)
-            onRunt(device)
+            connectDevice(device)
         } else {
             ToastUtils.normal(getString(R.string.bluetooth_device_error))
         }
@@ -278,15 +279,15 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
         for (gattService in gattServices) {
             //获取服务列表
-            val uuid = gattService.uuid.toString()
-            Logger.e("console", "1 gatt Characteristic" + uuid)
+            val serviceUuid = gattService.uuid.toString()
+            Logger.e("console", "1 gatt Characteristic" + serviceUuid)
             val gattCharacteristics = gattService.characteristics
             for (gattCharacteristic in gattCharacteristics) {
                 //获取服务列表下所有特征值列表
-                val uuid2 = gattCharacteristic.uuid.toString()
-                Logger.e("console", "2 gatt Characteristic: " + uuid2)
+                val characteristicUuid = gattCharacteristic.uuid.toString()
+                Logger.e("console", "2 gatt Characteristic: " + characteristicUuid)
                 // 0x2A18：血糖测量特征
-                if (uuid2.contains("2a18")) {
+                if (characteristicUuid.contains("2a18")) {
                     mBluetoothLeService?.setCharacteristicNotification(gattCharacteristic, true)
 
                     if (mBluetoothLeService != null) {
@@ -354,10 +355,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
             Logger.i("ACTION", "action=" + action!!)
             // These action strings must match makeGattUpdateIntentFilter and the broadcasts sent
             // by BluetoothLeService. A mismatch silently drops the event.
-            if ("com.example.bluetooth.le.ACTION_GATT_CONNECTED" == action) {
+            if (BluetoothLeService.ACTION_GATT_CONNECTED == action) {
                 tvConnectionState.setText(getString(R.string.bluetooth_connected))
                 action_connect.setText(R.string.action_disconnect)
-            } else if ("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED" == action) {
+            } else if (BluetoothLeService.ACTION_GATT_DISCONNECTED == action) {
                 tvConnectionState.setText("蓝牙连接已断开")
                 action_connect.setText(R.string.action_connect)
                 // Clearing isBindService here makes the next onDeviceSelected go through
@@ -368,17 +369,17 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     isBindService = false
                 }
 
-            } else if ("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED" == action) {
+            } else if (BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED == action) {
 
                 displayGattServices(mBluetoothLeService?.supportedGattServices)
                 Logger.e("console", "ACTION_GATT_SERVICES_DISCOVERED")
-            } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE" == action) {
+            } else if (BluetoothLeService.ACTION_DATA_AVAILABLE == action) {
                 setGlucoseData()
             }
         }
     }
 
-    protected fun onRunt(device: BluetoothDevice) {
+    protected fun connectDevice(device: BluetoothDevice) {
         // The flag keeps the receiver from being registered twice and tells onDestroy whether it
         // needs to be unregistered.
         if (!isGattUpdateReceiverRegister) {
@@ -397,10 +398,10 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
 
     private fun makeGattUpdateIntentFilter(): IntentFilter {
         val intentFilter = IntentFilter()
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_CONNECTED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED")
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_CONNECTED)
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_DISCONNECTED)
+        intentFilter.addAction(BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED)
+        intentFilter.addAction(BluetoothLeService.ACTION_DATA_AVAILABLE)
         return intentFilter
     }
 
@@ -422,7 +423,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
     internal fun showBLEDialog() {
         if (!isBLEEnabled()) {
             UIAlertDialog.DividerIOSBuilder(this).setTitle("提示").setMessage("手机蓝牙未开启！请先打开手机蓝牙再点击连接血糖仪").setPositiveButton("好的", object : DialogInterface.OnClickListener {
-                override fun onClick(p0: DialogInterface?, p1: Int) {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
                     val bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                     val mBluetoothAdapter: BluetoothAdapter = bluetoothManager.adapter
                     if (!mBluetoothAdapter.isEnabled) {
@@ -460,7 +461,7 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
                     .setTitle(R.string.hint_title)
                     .setMessage("确定放弃此次数据提交？")
                     .setPositiveButton(R.string.button_positive, object : DialogInterface.OnClickListener {
-                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             // This calls the Activity's own back handling, not this override, so
                             // confirming does not reopen the dialog.
                             super@BJYCGlucoseActivity.onBackPressed()
@@ -480,14 +481,14 @@ class BJYCGlucoseActivity : BaseActivity(), ScannerFragment.OnDeviceSelectedList
         isUploadData = false
         ToastUtils.normal(msg)
         finish()
-        var instance = Calendar.getInstance()
-        instance.timeInMillis = serviceTime
+        var calendar = Calendar.getInstance()
+        calendar.timeInMillis = serviceTime
         // Only the day of the month is sent. A serviceTime that falls on the 15th gives 15, read
         // in the device's default time zone.
-        var todayHealthReport = instance.get(Calendar.DAY_OF_MONTH)
+        var dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
         // The event is sticky, so subscribers registered after this screen finishes still receive
         // the refresh.
-        EventBus.getDefault().postSticky(TestRefreshModule(1004, residentId, msg, todayHealthReport))
+        EventBus.getDefault().postSticky(TestRefreshModule(EventBusFlag.FLAG_TEST_XT_ADD_SUCCESS, residentId, msg, dayOfMonth))
     }
 
     override fun onFaild(msg: String?) {
