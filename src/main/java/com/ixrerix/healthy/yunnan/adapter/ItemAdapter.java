@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import cn.jzvd.Jzvd;
 import com.ixrerix.common.util.ScreenUtils;
 import com.ixrerix.common.util.SizeUtils;
 import com.ixrerix.healthy.yunnan.R;
@@ -40,17 +41,16 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         super(data);
         // Screen width is cached once and used to size the video player.
         width = ScreenUtils.getScreenWidth();
-        addItemType(1, R.layout.layout_news_video_item);
-        addItemType(3, R.layout.layout_news_recommend_item);
-        addItemType(4, R.layout.layout_news_recommend_item);
+        addItemType(TYPE_LEVEL_VIDEO, R.layout.layout_news_video_item);
+        addItemType(TYPE_LEVEL_RECOMMENT, R.layout.layout_news_recommend_item);
+        addItemType(TYPE_LEVEL_OTHER, R.layout.layout_news_recommend_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultipleItem item) {
-        // Switches on the view type registered in the constructor, so the TYPE_LEVEL constants
-        // must keep the values 1, 3 and 4 used here.
+        // Switches on the view type registered in the constructor.
         switch (helper.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_VIDEO:
                 setView(helper, item);
                 JZVideoPlayerStandard videoPlayer = helper.getView(R.id.videoplayer);
                 // A tap on the title bar under the player is reported as an item click at the
@@ -62,7 +62,7 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     }
                 });
                 videoPlayer.setUp(item.getContent().content
-                        , item.getContent().title, 0);
+                        , item.getContent().title, Jzvd.SCREEN_WINDOW_NORMAL);
                 // Keeps the player at 16:9 for the width minus 30dp. For example, a 1080px screen
                 // at 3x density gives (1080 - 90) * 9 / 16 = 556px, because integer division drops
                 // the .875.
@@ -75,11 +75,11 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 .centerCrop())
                         .into(videoPlayer.thumbImageView);
                 break;
-            case 3:
-                initData(3, item, helper);
+            case TYPE_LEVEL_RECOMMENT:
+                initData(TYPE_LEVEL_RECOMMENT, item, helper);
                 break;
-            case 4:
-                initData(4, item, helper);
+            case TYPE_LEVEL_OTHER:
+                initData(TYPE_LEVEL_OTHER, item, helper);
                 break;
         }
 
@@ -90,7 +90,7 @@ public class ItemAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         TextView tv_time = helper.getView(R.id.tv_news_item_time);
         // Recommended rows show the click count and a delete button, and other rows show the
         // publish time instead. Both branches set visibility because views are reused.
-        if (type == 3) {
+        if (type == TYPE_LEVEL_RECOMMENT) {
             TextView tv_count = helper.getView(R.id.tv_news_item_count);
             ll.setVisibility(View.VISIBLE);
             tv_time.setVisibility(View.GONE);

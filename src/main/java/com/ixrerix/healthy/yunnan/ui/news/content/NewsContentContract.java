@@ -34,7 +34,7 @@ public class NewsContentContract {
 
         void loadNoInterestReason(List<NoInterestReason> reasons, View view, int position);
 
-        void onResultListener(int position, boolean like, int flag);
+        void onResultListener(int position, boolean newState, int flag);
 
         void onFaild(String msg);
 

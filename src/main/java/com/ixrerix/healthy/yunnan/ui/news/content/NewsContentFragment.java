@@ -147,7 +147,7 @@ public class NewsContentFragment extends BaseAppFragment implements
             long currentTimeMillis = java.util.Calendar.getInstance().getTimeInMillis();
             // Example: clicks at 0 and 800 ms open one screen. A click at 1200 ms opens another,
             // since 1200 - 0 > 1000.
-            if (currentTimeMillis - lastClickTime > 1000) {
+            if (currentTimeMillis - lastClickTime > Config.MIN_CLICK_DELAY_TIME) {
                 lastClickTime = currentTimeMillis;
                 String infoType = listViewData.get(position).getContent().infoType;
                 if ("longArticle".equals(infoType)) {
@@ -224,8 +224,8 @@ public class NewsContentFragment extends BaseAppFragment implements
                 // window.
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
-                    // keep playing when the current player is fullscreen (screen mode 2)
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    // keep playing when the current player is fullscreen
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.goOnPlayOnPause();
                     }
                 }
@@ -275,29 +275,29 @@ public class NewsContentFragment extends BaseAppFragment implements
     public void loadNoInterestReason(List<NoInterestReason> reasons, View view, int position) {
         // Ends the loading started when the delete icon was tapped.
         endLoading();
-        FitPopupUtil view1 = new FitPopupUtil(getActivity(), reasons);
-        view1.setOnClickListener(text -> {
+        FitPopupUtil popup = new FitPopupUtil(getActivity(), reasons);
+        popup.setOnClickListener(text -> {
             startLoading("", true);
             // position is captured when the popup opens. The chosen text is sent as the reason.
             mPresenter.userTaste(listViewData.get(position).getContent().id,
                     "noInterest", text, position, FLAG_BGXQ);
         });
-        view1.showPopup(view);
+        popup.showPopup(view);
     }
 
     @Override
-    public void onResultListener(int position, boolean islike, int flag) {
+    public void onResultListener(int position, boolean newState, int flag) {
         endLoading();
         MultipleItem multipleItem = listViewData.get(position);
         switch (flag) {
             case FLAG_GZ:
-                multipleItem.getContent().isAttention = islike;
+                multipleItem.getContent().isAttention = newState;
                 // Sticky post, so subscribers that register later also receive the last value.
                 EventBus.getDefault().postSticky(multipleItem.getContent());
                 break;
             case FLAG_DZ:
-                multipleItem.getContent().isLike = islike;
-                if (islike) {
+                multipleItem.getContent().isLike = newState;
+                if (newState) {
                     // Example: 12 likes becomes 13 on like and goes back to 12 on cancel.
                     multipleItem.getContent().likeAmount += 1;
                 } else {
@@ -306,13 +306,13 @@ public class NewsContentFragment extends BaseAppFragment implements
                 EventBus.getDefault().postSticky(new LikeEvent(multipleItem.getContent()));
                 break;
             case FLAG_SC:
-                multipleItem.getContent().isCollect = islike;
+                multipleItem.getContent().isCollect = newState;
                 // Posted with false so CollectRefresh only mirrors the state and does not send the
                 // request again.
                 EventBus.getDefault().postSticky(new CollectEvent(multipleItem.getContent(), false, position));
                 break;
             case FLAG_BGXQ:
-                multipleItem.getContent().isBGXQ = islike;
+                multipleItem.getContent().isBGXQ = newState;
                 // Only the recommend channel removes the row on this event.
                 EventBus.getDefault().post(new NoInterestEvent(position));
                 break;

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.NewsHot;
 import com.ixrerix.common.util.KeyBoardUtils;
 import com.ixrerix.common.util.TimeUtils;
@@ -105,7 +106,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
         // the component as the view.
         DaggerNewsSearchComponent.builder().appComponent(App.get().getAppComponent()).newsSearchModule(new NewsSearchModule(this)).build().inject(this);
         // mDao backs the local search history and must be set before initData, because loadHots
-        // and addHistoryTab both read history through initOtherData.
+        // and addHistoryTab both read history through initHistoryData.
         mDao = YZDJDatabase.getInstance(this).newsHistorySearchRecordDao();
         toolbar.setNavigationOnClickListener(view -> finish());
         // The adapter holds hotList by reference, so loadHots refills this same list and calls
@@ -114,8 +115,8 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             @Override
             public View getView(FlowLayout parent, int position, NewsHot hot) {
                 View item = getLayoutInflater().inflate(R.layout.layout_news_search_tab_item, mOtherTagFlowLayout, false);
-                TextView tvName = (TextView) item.findViewById(R.id.tv_news_search_nama);
-                ImageView ivHot = (ImageView) item.findViewById(R.id.iv_news_search);
+                TextView tvName = item.findViewById(R.id.tv_news_search_nama);
+                ImageView ivHot = item.findViewById(R.id.iv_news_search);
                 tvName.setText(hot.topSearchName);
                 // hot is a Boolean; the null check prevents unboxing a null, and null counts as
                 // not hot.
@@ -141,8 +142,8 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             @Override
             public View getView(FlowLayout parent, int position, NewsHot hot) {
                 View item = getLayoutInflater().inflate(R.layout.layout_news_search_tab_item, mTagFlowLayout, false);
-                TextView tvName = (TextView) item.findViewById(R.id.tv_news_search_nama);
-                ImageView ivHot = (ImageView) item.findViewById(R.id.iv_news_search);
+                TextView tvName = item.findViewById(R.id.tv_news_search_nama);
+                ImageView ivHot = item.findViewById(R.id.iv_news_search);
                 tvName.setText(hot.topSearchName);
                 if (hot.hot != null && hot.hot) ivHot.setVisibility(View.VISIBLE);
                 else ivHot.setVisibility(View.GONE);
@@ -173,8 +174,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
                 // moves only on an accepted click. Example: accepted at t, t+800 ignored, t+1200
                 // accepted. Because the field starts at 0, the first click is always accepted.
                 long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
-                long timeD = currentTimeMillis - lastClickTime;
-                if (timeD > 1000) {
+                if (currentTimeMillis - lastClickTime > Config.MIN_CLICK_DELAY_TIME) {
                     lastClickTime = currentTimeMillis;
                     String infoType = listDatas.get(position).getContent().infoType;
                     // Only "longArticle" and "video" open a detail screen. Any other infoType,
@@ -252,7 +252,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             mDao.addNewsHistorySearchRecord(history);
         }
         // Rebuilds the history tags so the new or updated entry appears.
-        initOtherData();
+        initHistoryData();
     }
 
     private void initData() {
@@ -269,7 +269,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             hotList.addAll(newsHots);
             mAdapter.notifyDataChanged();
         }
-        initOtherData();
+        initHistoryData();
         rl_load_data.setVisibility(View.GONE);
     }
 
@@ -324,18 +324,18 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
     /**
      * 加载LocalHistoryTab
      */
-    private void initOtherData() {
+    private void initHistoryData() {
         hisHotList.clear();
         // History tags are rebuilt from mDao.list(0, 9). Each becomes a NewsHot with id 0 and hot
         // false, so no hot icon is shown.
-        List<NewsHistorySearchRecord> hots = mDao.list(0, 9);
-        if (hots != null && hots.size() > 0) {
-            for (NewsHistorySearchRecord hot : hots) {
-                NewsHot history = new NewsHot();
-                history.id = 0L;
-                history.hot = false;
-                history.topSearchName = hot.getName();
-                hisHotList.add(history);
+        List<NewsHistorySearchRecord> records = mDao.list(0, 9);
+        if (records != null && records.size() > 0) {
+            for (NewsHistorySearchRecord record : records) {
+                NewsHot tag = new NewsHot();
+                tag.id = 0L;
+                tag.hot = false;
+                tag.topSearchName = record.getName();
+                hisHotList.add(tag);
             }
         }
         mHisAdapter.notifyDataChanged();
@@ -352,7 +352,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsSearchContra
             ll_news_search.setVisibility(View.GONE);
             rl_load_data.setVisibility(View.VISIBLE);
             mPresenter.loadSeachNews(name);
-            initOtherData();
+            initHistoryData();
             mRefreshLayout.setEnableLoadMore(true);
             mRefreshLayout.setEnableRefresh(true);
         } else ToastUtils.normal("搜索内容不能为空");

@@ -27,7 +27,6 @@ import com.ixrerix.common.bean.News;
 import com.ixrerix.healthy.yunnan.App;
 import com.ixrerix.healthy.yunnan.R;
 import com.ixrerix.healthy.yunnan.bean.CollectEvent;
-import com.ixrerix.healthy.yunnan.bean.MultipleItem;
 import com.ixrerix.healthy.yunnan.listener.NoDoubleClickListener;
 import com.ixrerix.healthy.yunnan.ui.base.BaseActivity;
 import com.ixrerix.healthy.yunnan.ui.home.dialog.SelectShareFragment;
@@ -166,8 +165,8 @@ public abstract class NewsDetailBaseActivity extends BaseActivity implements New
                     // Sends only when the trimmed text is non-empty, as tracked by the watcher
                     // above. The sheet is closed right after the request goes out.
                     if (tv_news_detail_pl_ok.isSelected()){
-                        String str = text.getText().toString().trim();
-                        mPresenter.submitComment(infoId,str);
+                        String comment = text.getText().toString().trim();
+                        mPresenter.submitComment(infoId,comment);
                         dialog.dismiss();
                     }
                 });
@@ -210,8 +209,7 @@ public abstract class NewsDetailBaseActivity extends BaseActivity implements New
                 if (module == null) {
                     return;
                 }
-                MultipleItem item = new MultipleItem(4, module);
-                SelectShareFragment.start(getSupportFragmentManager(), item.getContent(), 0, 1);
+                SelectShareFragment.start(getSupportFragmentManager(), module, 0, 1);
             }
         });
     }
@@ -335,8 +333,8 @@ public abstract class NewsDetailBaseActivity extends BaseActivity implements New
 
 
     @Override
-    public void onSuccess(News mData) {
-        module = mData;
+    public void onSuccess(News news) {
+        module = news;
         initSC(module);
     }
 

@@ -14,9 +14,9 @@ public class NewsDetailBaseContract {
         /**
          * In the activity, a type of 1 means a follow or unfollow result.
          */
-        void onResultListener(int position, boolean b,int from);
+        void onResultListener(int position, boolean isAttention, int type);
 
-        void onSuccess( News mData);
+        void onSuccess(News news);
 
         void onFailed(int status, String msg);
 

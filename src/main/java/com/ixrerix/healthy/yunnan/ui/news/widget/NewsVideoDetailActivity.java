@@ -142,10 +142,10 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
             // shows the plain empty view.
             if (type == 3) {
                 View view = mNewsStateView.showEmpty();
-                ImageView mIvNoData = (ImageView) view.findViewById(R.id.iv_no_data);
-                TextView mTvNoData = (TextView) view.findViewById(R.id.tv_view_no_data);
-                mIvNoData.setBackgroundResource(R.drawable.content_delete_icon);//内容已删除图标
-                mTvNoData.setText(msg);
+                ImageView ivNoData = view.findViewById(R.id.iv_no_data);
+                TextView tvNoData = view.findViewById(R.id.tv_view_no_data);
+                ivNoData.setBackgroundResource(R.drawable.content_delete_icon);//内容已删除图标
+                tvNoData.setText(msg);
             } else {
                 mNewsStateView.showEmpty();
             }
@@ -185,7 +185,7 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
         setTitleVisibility(View.GONE);
         mNewsStateView.showContent();
         // module.content is passed as the video address and module.title as the player title.
-        mVideoPlayer.setUp(module.content, module.title, 0);
+        mVideoPlayer.setUp(module.content, module.title, Jzvd.SCREEN_WINDOW_NORMAL);
         mVideoPlayer.llBottomTitle.setVisibility(View.GONE);
         // Fixes the player at 16:9 of the screen width, using integer division: 1080 px wide gives
         // 1080*9/16 = 607 px.
@@ -209,10 +209,10 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
             @Override
             public void onLikeClick(long detailId) {
                 lastClickTime = System.currentTimeMillis();
-                boolean isType = NewsVideoDetailActivity.this.module.isLike;
+                boolean wasLiked = NewsVideoDetailActivity.this.module.isLike;
                 // The like flips locally before the request so the header updates at once.
                 // Unliking never takes the count below 0: 0 stays 0, and 5 becomes 4.
-                if (isType) {
+                if (wasLiked) {
                     NewsVideoDetailActivity.this.module.isLike = false;
                     NewsVideoDetailActivity.this.module.likeAmount = NewsVideoDetailActivity.this.module.likeAmount - 1 >= 0 ? NewsVideoDetailActivity.this.module.likeAmount - 1 : 0;
                 } else {
@@ -222,9 +222,9 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
                 mHeaderView.setVideoDZ(NewsVideoDetailActivity.this.module);
                 // Posted sticky so subscribers that register later still get the new like state.
                 EventBus.getDefault().postSticky(new LikeEvent(NewsVideoDetailActivity.this.module));
-                // isType holds the state before the flip, so a page that was liked sends cancel
+                // wasLiked holds the state before the flip, so a page that was liked sends cancel
                 // and a page that was not liked sends like.
-                if (isType) {
+                if (wasLiked) {
                     mPresenter.userCancelTaste(detailId, "like", 0, 0);
                 } else {
                     mPresenter.userTaste(detailId, "like", 0, 0);

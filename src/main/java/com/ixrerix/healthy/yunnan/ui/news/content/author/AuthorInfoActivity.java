@@ -174,13 +174,13 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
 
         // Only "longArticle" and "video" items open a detail page. Other types ignore the click.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String status = records.get(position).getContent().infoType;
-            if ("longArticle".equals(status)) {
+            String infoType = records.get(position).getContent().infoType;
+            if ("longArticle".equals(infoType)) {
                 Intent intent = new Intent();
                 intent.putExtra("infoId", records.get(position).getContent().id);
                 intent.setClass(this, NewsDetailActivity.class);
                 startActivity(intent);
-            } else if ("video".equals(status)) {
+            } else if ("video".equals(infoType)) {
                 Intent intent = new Intent();
                 intent.putExtra("infoId", records.get(position).getContent().id);
                 intent.setClass(this, NewsVideoDetailActivity.class);
@@ -352,19 +352,19 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
     }
 
     @Override
-    public void onResultListener(int position, boolean isAttention, int type) {
+    public void onResultListener(int position, boolean newState, int type) {
         //更新当前关注
         if (type == 1) {
             // A follow result updates the page flag, both buttons and authorModule, then posts the
             // author sticky for other screens.
-            if (isAttention) {
+            if (newState) {
                 this.isAttention = true;
                 setGZView();//已关注状态
             } else {
                 this.isAttention = false;
                 setCacelGZView();//没关注
             }
-            authorModule.isAttention = isAttention;
+            authorModule.isAttention = newState;
             //发送广播
             EventBus.getDefault().postSticky(authorModule);
         }
@@ -376,8 +376,8 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
         MultipleItem bean = records.get(position);
         bean.getContent().isAttention = this.isAttention;
         if (type == 0) {//点赞
-            bean.getContent().isLike = isAttention;
-            if (isAttention) {
+            bean.getContent().isLike = newState;
+            if (newState) {
                 // The like count is adjusted locally by one instead of reloaded. For example, 5
                 // becomes 6 on like and returns to 5 on unlike.
                 bean.getContent().likeAmount = bean.getContent().likeAmount + 1;
@@ -387,7 +387,7 @@ public class AuthorInfoActivity extends BaseActivity implements AuthorInfoContra
             //发送广播
             EventBus.getDefault().postSticky(bean.getContent());
         } else if (type == 2) {
-            bean.getContent().isCollect = isAttention;
+            bean.getContent().isCollect = newState;
             //发送广播
             EventBus.getDefault().postSticky(bean.getContent());
         }

@@ -30,9 +30,9 @@ public class AuthorInfoContract {
 
         /**
          * position indexes the shown list. type 0 is like, 1 is follow and 2 is collect, and
-         * isAttention carries the new state for each.
+         * newState carries the new state for each.
          */
-        void onResultListener(int position, boolean isAttention, int type);//点赞/收藏/关注回调
+        void onResultListener(int position, boolean newState, int type);//点赞/收藏/关注回调
 
 
     }

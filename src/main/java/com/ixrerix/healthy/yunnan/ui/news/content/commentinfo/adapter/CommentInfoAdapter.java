@@ -2,7 +2,6 @@ package com.ixrerix.healthy.yunnan.ui.news.content.commentinfo.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class CommentInfoAdapter extends BaseQuickAdapter<News.CommentListBean, B
     @Override
     protected void convert(BaseViewHolder helper, News.CommentListBean item) {
         // Avatar is drawn as a circle, with defalt_user_icon passed as the fallback drawable.
-        GlideUtil.loadCircleImage(helper.itemView.getContext(), (ImageView) helper.getView(R.id.iv_comment_icon), item.commentPortraitPath, R.drawable.defalt_user_icon);
+        GlideUtil.loadCircleImage(helper.itemView.getContext(), helper.getView(R.id.iv_comment_icon), item.commentPortraitPath, R.drawable.defalt_user_icon);
         helper.setText(R.id.tv_comment_title, item.commentNickName);
         // Comment text arrives URL-encoded and is decoded for display. Null or empty content shows
         // as an empty string, so decode never receives null.
