@@ -49,7 +49,7 @@ public abstract class ServerTestCase {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // What a device would crash on, such as an exception out of a result's callback, is kept.
         RxJavaPlugins.setErrorHandler(uncaught::add);
-        // The first commit's sample data names image addresses outside this machine: no test
+        // The app's sample data names image addresses outside this machine: no test
         // fetches them, the image view shows its error placeholder instead.
         Glide.get(RuntimeEnvironment.getApplication()).getRegistry()
                 .replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {

@@ -1,5 +1,6 @@
 package com.ixrerix.healthy.yunnan.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public class FamilyDoctorAdapter extends BaseQuickAdapter<Doctor.SignDoctorBean,
                         .setPositiveButton("联系医生", (dialog, which) ->
                                 AndPermission.with(mContext)
                                         .runtime()
-                                        .permission("android.permission.CALL_PHONE")
+                                        .permission(Manifest.permission.CALL_PHONE)
                                         .rationale(mRationale)
                                         .onGranted(permissions -> {
                                             Uri uri = Uri.parse("tel:" + item.mobile);

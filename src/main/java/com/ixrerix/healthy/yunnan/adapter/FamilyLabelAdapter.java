@@ -45,10 +45,9 @@ public class FamilyLabelAdapter extends RecyclerView.Adapter<FamilyLabelAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
         // The row is inflated with no parent, so layout params from the root element are not
         // applied.
-        view = View.inflate(mContext, R.layout.layout_family_label_item, null);
+        View view = View.inflate(mContext, R.layout.layout_family_label_item, null);
         return new ViewHolder(view);
     }
 

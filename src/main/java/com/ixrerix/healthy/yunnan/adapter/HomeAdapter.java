@@ -84,7 +84,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeIndex, BaseViewHo
         BGABanner banner = helper.getView(R.id.banner_main_depth);
         // The click looks up the entry by the banner's page position, so the pages must be in the
         // same order as itemContentList.
-        banner.setDelegate((banner12, itemView, model, position) -> {
+        banner.setDelegate((clickedBanner, itemView, model, position) -> {
             try {
                 if (item.itemContentList != null && item.itemContentList.size() > 0) {
                     HomeIndex.ItemContentListBean itemContentListBean = item.itemContentList.get(position);

@@ -78,8 +78,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_home_card_icon);
-            mCardName = (TextView) itemView.findViewById(R.id.iv_home_card_name);
+            mImageView = itemView.findViewById(R.id.iv_home_card_icon);
+            mCardName = itemView.findViewById(R.id.iv_home_card_name);
             rl_home_card = itemView.findViewById(R.id.rl_home_card);
         }
     }

@@ -10,10 +10,10 @@ public class TabFragmentPagerAdaoter extends FragmentPagerAdapter {
     private List<Fragment> mFragmentList;
     private String[] titles;
 
-    public TabFragmentPagerAdaoter(FragmentManager manager, List<Fragment> fragmentList, String[] mTabTitleList) {
+    public TabFragmentPagerAdaoter(FragmentManager manager, List<Fragment> fragmentList, String[] tabTitles) {
         super(manager);
         mFragmentList = fragmentList;
-        titles = mTabTitleList;
+        titles = tabTitles;
     }
 
     /**

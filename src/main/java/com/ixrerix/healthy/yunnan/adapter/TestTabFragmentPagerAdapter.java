@@ -18,17 +18,17 @@ import java.util.List;
 public class TestTabFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private FragmentManager fm;
-    private List<FamilyPeople> categorys;
+    private List<FamilyPeople> familyPeople;
 
-    public TestTabFragmentPagerAdapter(FragmentManager fm, List<FamilyPeople> channels) {
+    public TestTabFragmentPagerAdapter(FragmentManager fm, List<FamilyPeople> familyPeople) {
         super(fm);
         this.fm = fm;
-        this.categorys = channels;
+        this.familyPeople = familyPeople;
     }
 
     @Override
     public int getCount() {
-        return categorys.size();
+        return familyPeople.size();
     }
 
     /**
@@ -39,7 +39,7 @@ public class TestTabFragmentPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         TestRecordFragment fragment = new TestRecordFragment();
         Bundle args = new Bundle();
-        args.putString("id", categorys.get(position).residentId);
+        args.putString("id", familyPeople.get(position).residentId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -50,12 +50,12 @@ public class TestTabFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public long getItemId(int position) {
-        return categorys.get(position).hashCode();
+        return familyPeople.get(position).hashCode();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return categorys.get(position).realName;
+        return familyPeople.get(position).realName;
     }
 
     /**

@@ -31,7 +31,7 @@ public class ChangeFamilyPeopleAdapter extends BaseQuickAdapter<FamilyPeople, Ba
         // normal person row. The add row shows only markName as its label, with a fixed icon.
         if (item.isAdd != null && item.isAdd) {
             helper.setText(R.id.tv_change_family_people_name, item.markName);
-            ImageView imageView = (ImageView)helper.itemView.findViewById(R.id.iv_change_family_people);
+            ImageView imageView = helper.itemView.findViewById(R.id.iv_change_family_people);
 
             GlideUtil.loadImageContext(mContext, imageView, R.drawable.bind_user_icon, R.drawable.bind_user_icon, R.drawable.bind_user_icon);
 
@@ -44,7 +44,7 @@ public class ChangeFamilyPeopleAdapter extends BaseQuickAdapter<FamilyPeople, Ba
                 markName = "(" + item.markName + ")";
             }
             helper.setText(R.id.tv_change_family_people_name, item.realName + markName);
-            ImageView imageView = (ImageView)helper.itemView.findViewById(R.id.iv_change_family_people);
+            ImageView imageView = helper.itemView.findViewById(R.id.iv_change_family_people);
 
             GlideUtil.loadCircleImage(mContext, imageView, item.headPortrait, R.drawable.defalt_user_icon);
 

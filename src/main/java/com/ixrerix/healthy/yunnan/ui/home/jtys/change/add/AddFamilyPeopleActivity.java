@@ -29,6 +29,7 @@ import com.ixrerix.common.AppParams;
 import com.ixrerix.common.Config;
 import com.ixrerix.common.bean.EventBusBean;
 import com.ixrerix.common.datastore.sharepreference.PerferencesUtil;
+import com.ixrerix.common.util.EventBusFlag;
 import com.ixrerix.common.util.IdcardUtil;
 import com.ixrerix.common.util.KeyBoardUtils;
 import com.ixrerix.healthy.yunnan.App;
@@ -250,7 +251,7 @@ public class AddFamilyPeopleActivity extends BaseActivity implements AddFamilyPe
                                                 .load(path)
                                                 .ignoreBy(100)
                                                 .setTargetDir(Config.IMAGE_PATH)
-                                                .filter(path1 -> !(TextUtils.isEmpty(path1) || path1.toLowerCase().endsWith(".gif")))
+                                                .filter(filePath -> !(TextUtils.isEmpty(filePath) || filePath.toLowerCase().endsWith(".gif")))
                                                 .setCompressListener(new OnCompressListener() {
                                                     @Override
                                                     public void onStart() {
@@ -353,11 +354,11 @@ public class AddFamilyPeopleActivity extends BaseActivity implements AddFamilyPe
             Config.residentId = resultMsg;
             // 保存residentId
             PerferencesUtil.getinstance(this).saveString(AppParams.residentId, resultMsg);
-            EventBus.getDefault().post(new EventBusBean(1006, resultMsg));
+            EventBus.getDefault().post(new EventBusBean(EventBusFlag.FLAG_FAMILY_PEOPLE_ADD_FIRST, resultMsg));
 
         } else {
             finish();
-            EventBus.getDefault().post(new EventBusBean(1007, resultMsg));
+            EventBus.getDefault().post(new EventBusBean(EventBusFlag.FLAG_FAMILY_PEOPLE_ADD, resultMsg));
         }
     }
 

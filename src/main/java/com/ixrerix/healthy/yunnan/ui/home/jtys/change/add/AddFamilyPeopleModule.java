@@ -10,8 +10,8 @@ public class AddFamilyPeopleModule {
 
     private AddFamilyPeopleContract.BaseView mBaseView;
 
-    public AddFamilyPeopleModule(AddFamilyPeopleContract.BaseView baseViw) {
-        mBaseView = baseViw;
+    public AddFamilyPeopleModule(AddFamilyPeopleContract.BaseView baseView) {
+        mBaseView = baseView;
     }
 
     @ActivityScoped

@@ -1,6 +1,5 @@
 package com.ixrerix.healthy.yunnan.ui.my.message.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,22 +16,22 @@ import java.util.List;
 public class MyMsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
 
 
-    private MyMsgFragment mContext;
+    private MyMsgFragment mFragment;
 
-    public MyMsgAdapter(List<Msg> msgs, MyMsgFragment context) {
+    public MyMsgAdapter(List<Msg> msgs, MyMsgFragment fragment) {
         super(R.layout.layout_my_msg_item, msgs);
-        this.mContext = context;
+        this.mFragment = fragment;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Msg item) {
         helper.setText(R.id.tv_my_msg_title, item.senderName);
         helper.setText(R.id.tv_my_msg_des, item.lastTitle);
-        GlideUtil.loadCircleImage(mContext.mContext, (ImageView) helper.getView(R.id.tv_my_msg_img), item.senderPortrait, R.drawable.defalt_user_icon);
+        GlideUtil.loadCircleImage(mFragment.mContext, helper.getView(R.id.tv_my_msg_img), item.senderPortrait, R.drawable.defalt_user_icon);
         helper.setText(R.id.tv_my_msg_time, item.lastMessageTime);
         // The position is read when the tap happens, not at bind time, so it still matches after
         // rows above are added or removed; it can be -1 while a layout is pending.
-        helper.getView(R.id.right).setOnClickListener(v -> mContext.deleteItemCompleteListener(helper.getAdapterPosition()));
-        helper.getView(R.id.content).setOnClickListener(v -> mContext.onItemClickListener(helper.getAdapterPosition()));
+        helper.getView(R.id.right).setOnClickListener(v -> mFragment.deleteItemCompleteListener(helper.getAdapterPosition()));
+        helper.getView(R.id.content).setOnClickListener(v -> mFragment.onItemClickListener(helper.getAdapterPosition()));
     }
 }

@@ -13,8 +13,8 @@ public class MsgInfoModule {
 
     private MsgInfoContract.BaseView mBaseView;
 
-    public MsgInfoModule(MsgInfoContract.BaseView baseViw) {
-        mBaseView = baseViw;
+    public MsgInfoModule(MsgInfoContract.BaseView baseView) {
+        mBaseView = baseView;
     }
 
     /**

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class MyMsgNoticeAdapter extends BaseQuickAdapter<MsgNotice, BaseViewHolder> {
 
-    private MyMsgNoticeFragment mContext;
+    private MyMsgNoticeFragment mFragment;
 
-    public MyMsgNoticeAdapter(List<MsgNotice> list, MyMsgNoticeFragment context) {
+    public MyMsgNoticeAdapter(List<MsgNotice> list, MyMsgNoticeFragment fragment) {
         super(R.layout.layout_my_msg_notice_item, list);
-        this.mContext = context;
+        this.mFragment = fragment;
     }
 
     @Override
