@@ -29,7 +29,7 @@ public class NewsSearchAdapter extends BaseQuickAdapter<MyCollectRecord, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, MyCollectRecord item) {
         // The same drawable is passed for both fallback image arguments.
-        GlideUtil.loadImageContext(mContext, (helper.getView(R.id.iv_news)),
+        GlideUtil.loadImageContext(mContext, helper.getView(R.id.iv_news),
                 item.coverPicture, R.drawable.banner_defalt, R.drawable.banner_defalt);
         helper.setText(R.id.tv_news_title, item.title);
         // A null or empty publishTime is shown as empty text, never the string "null".
